@@ -1,0 +1,68 @@
+package com.belvarex.mobile.net.model;
+
+import com.google.gson_mod.JsonArray;
+import com.google.gson_mod.JsonElement;
+import com.google.gson_mod.JsonObject;
+import com.google.gson_mod.JsonSerializationContext;
+import com.google.gson_mod.JsonSerializer;
+import com.google.gson_mod.annotations.Expose;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.simpleframework.xml.ElementList;
+
+public class MealEntryItems {
+
+    @ElementList(entry = "FoodItemEntry", inline = true, required = false)
+	@Expose
+    public List<FoodItemEntry> FoodItemEntry;
+
+    @ElementList(entry = "RecipeEntry", inline = true, required = false)
+	@Expose
+    public List<RecipeEntry> RecipeEntry;
+
+    public MealEntryItems() {}
+
+    /**
+     * Sorts items into the two lists by runtime type and drops any other subtype. Both lists are
+     * non-null afterwards, even for empty input.
+     */
+    public MealEntryItems(List<MealEntryItem> mealEntryItems) {
+        this.FoodItemEntry = new ArrayList<>();
+        this.RecipeEntry = new ArrayList<>();
+
+        for(MealEntryItem mei : mealEntryItems) {
+            if(mei instanceof FoodItemEntry) {
+                this.FoodItemEntry.add((FoodItemEntry) mei);
+            } else if(mei instanceof RecipeEntry) {
+                this.RecipeEntry.add((RecipeEntry) mei);
+            }
+        }
+    }
+
+    /**
+     * Serializes food and recipe entries together into a single "FoodItemEntry" array.
+     */
+    public static JsonSerializer<MealEntryItems> getSerializer() {
+        return new JsonSerializer<MealEntryItems>() {
+
+            public JsonElement serialize(MealEntryItems src, Type typeOfSrc, JsonSerializationContext context) {
+                JsonObject jsonObject = new JsonObject();
+                JsonArray jsonArray = new JsonArray();
+                // Expects both lists to be non-null, as the list constructor leaves them. A null
+                // list serializes to JSON null, which is not an array.
+                JsonArray foodItemEntryJsonArray = context.serialize(src.FoodItemEntry).getAsJsonArray();
+                JsonArray recipeEntryJsonArray = context.serialize(src.RecipeEntry).getAsJsonArray();
+
+                // Food entries come first, then recipes, all under the single "FoodItemEntry" key.
+                jsonArray.addAll(foodItemEntryJsonArray);
+                jsonArray.addAll(recipeEntryJsonArray);
+                jsonObject.add("FoodItemEntry", jsonArray);
+
+                return jsonObject;
+            }
+        };
+    }
+}
