@@ -283,8 +283,8 @@ public class HTTPUtil {
         if (rd != null) {
         	byte[] inputBuffer = new byte[1000];
 			try {
-				rd.read(inputBuffer);
-				String readString = new String(inputBuffer);
+				int count = rd.read(inputBuffer);
+				String readString = new String(inputBuffer, 0, Math.max(count, 0));
 				result = result + readString;
 				rd.close();
 			} catch (IOException e) {
@@ -340,7 +340,7 @@ public class HTTPUtil {
 			if(responseheaders != null) responseheaders.clear();
 			responseHdrs = response.getAllHeaders();
 			String cookie;
-			for (int i=1; i<responseHdrs.length; i++){
+			for (int i=0; i<responseHdrs.length; i++){
 				if(responseheaders != null)
 					responseheaders.add(new BasicNameValuePair(responseHdrs[i].getName(), responseHdrs[i].getValue()));
 	
@@ -404,7 +404,7 @@ public class HTTPUtil {
 			if(responseheaders != null) responseheaders.clear();
 			responseHdrs = response.getAllHeaders();
 			String cookie;
-			for (int i=1; i<responseHdrs.length; i++){
+			for (int i=0; i<responseHdrs.length; i++){
 				if(responseheaders != null)
 					responseheaders.add(new BasicNameValuePair(responseHdrs[i].getName(), responseHdrs[i].getValue()));
 	
@@ -453,7 +453,7 @@ public class HTTPUtil {
 			if(responseheaders != null) responseheaders.clear();
 			responseHdrs = response.getAllHeaders();
 			String cookie;
-			for (int i=1; i<responseHdrs.length; i++){
+			for (int i=0; i<responseHdrs.length; i++){
 				if(responseheaders != null)
 					responseheaders.add(new BasicNameValuePair(responseHdrs[i].getName(), responseHdrs[i].getValue()));
 	
