@@ -4,18 +4,18 @@ import java.util.List;
 
 public class TrackedMeal extends TrackedItem {
 
-    private final Meal meal;
+    private final Item meal;
     private final List<MealItem> mealItems;
     private final long sequenceId;
 
-    public TrackedMeal(Meal meal, List<MealItem> mealItems, long itemId, boolean express, String recordDate, float servings, long sequenceId, int timeOfDay, float points) {
+    public TrackedMeal(Item meal, List<MealItem> mealItems, long itemId, boolean express, String recordDate, float servings, long sequenceId, int timeOfDay, float points) {
         super(itemId, express, recordDate, servings, timeOfDay, points);
         this.meal = meal;
         this.mealItems = mealItems;
         this.sequenceId = sequenceId;
     }
 
-    public Meal getMeal() {
+    public Item getMeal() {
         return meal;
     }
 

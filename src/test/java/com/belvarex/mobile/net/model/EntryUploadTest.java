@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.belvarex.mobile.Globals.DirtyState;
 import com.belvarex.mobile.db.model.Food;
+import com.belvarex.mobile.db.model.Item;
 import com.belvarex.mobile.db.model.MealItem;
 import com.belvarex.mobile.db.model.Recipe;
 import com.belvarex.mobile.db.model.TrackedFood;
@@ -41,7 +42,7 @@ public class EntryUploadTest {
         MealItem recipeItem = new MealItem(null, CHILI, 0, 1f, 2, 5f);
         MealItem neither = new MealItem(null, null, 0, 1f, 3, 1f);
         MealItem foodItem = new MealItem(APPLE, null, 4, 2f, 1, 3f);
-        TrackedMeal meal = new TrackedMeal(new com.belvarex.mobile.db.model.Meal("Lunch", false),
+        TrackedMeal meal = new TrackedMeal(new Item(3, "Lunch", false),
                 Arrays.asList(recipeItem, neither, foodItem), 12, false, "2026-12-17", 1.9f, 8, 2, 8f);
         return new MealEntry(meal, DirtyState.UPDATED);
     }
