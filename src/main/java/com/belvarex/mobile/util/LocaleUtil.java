@@ -12,6 +12,6 @@ public final class LocaleUtil {
      * The long date format of the device locale, e.g. "December 17, 2026" in English.
      */
     public static DateFormat getLongDateFormat(Context context) {
-        return DateFormat.getDateInstance(DateFormat.LONG, context.getResources().getConfiguration().getLocales().get(0));
+        return DateFormat.getDateInstance(DateFormat.LONG, context.getResources().getConfiguration().locale);
     }
 }
