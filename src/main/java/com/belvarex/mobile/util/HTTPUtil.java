@@ -28,6 +28,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
@@ -755,7 +756,8 @@ public class HTTPUtil {
 
 	public static String urlParamEncode(final String input) {
 		StringBuilder resultStr = new StringBuilder();
-		for (char ch : input.toCharArray()) {
+		for (byte b : input.getBytes(StandardCharsets.UTF_8)) {
+			char ch = (char) (b & 0xFF);
 			if (isUnsafe(ch)) {
 				resultStr.append('%');
 				resultStr.append(toHex(ch / 16));
@@ -772,7 +774,7 @@ public class HTTPUtil {
 	}
 
 	private static boolean isUnsafe(char ch) {
-		return ch > 128 || ch < 0 || " %$&+,/:;=?@<>#%\"'".indexOf(ch) >= 0;
+		return ch > 127 || ch < 0 || " %$&+,/:;=?@<>#%\"'".indexOf(ch) >= 0;
 	}
 
 	// Additional replacements for url con. classes that dont do them correctly
@@ -780,10 +782,7 @@ public class HTTPUtil {
 		String str = targetURL.replace("\u2013", "%E2%80%93");
 
 		str = str.replace(" ", "%20");
-		str = str.replace("_", "%5f");
-		str = str.replace("-", "%2D");
 		str = str.replace("*", "%2A");
-		str = str.replace("&", "%26");
 		str = str.replace("!", "%21");
 		
 		str = httpInternationalCharacters(str);

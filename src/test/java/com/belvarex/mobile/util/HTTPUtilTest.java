@@ -104,6 +104,8 @@ public class HTTPUtilTest {
         assertAllReplyHeaders(got);
         assertEquals("hello", read(HTTPUtil.openHTTPGetInputStream(url, null, null)));
         assertNull(server.requestHeaders.getFirst("Authorization"));
+        assertEquals("hello", HTTPUtil.executeGet(server.url("/get?a=1&b=x-y"), null, null));
+        assertEquals("a=1&b=x-y", server.requestUri.getRawQuery());
 
         System.setProperty(Env.PROPERTY, "PSQA");
         WWWebServices.wirelessAuthHeader = "cWE6cWE=";
@@ -181,7 +183,7 @@ public class HTTPUtilTest {
 
     @Test
     public void encodesUrls() {
-        assertEquals("a%20b%26c%2Fd-e_f%E9", HTTPUtil.urlParamEncode("a b&c/d-e_fé"));
-        assertEquals("a%20b%26c/d%2De%5ff%c3%a9%E2%80%93%c5%81", HTTPUtil.encodeURL("a b&c/d-e_fé\u2013Ł"));
+        assertEquals("a%20b%26c%2Fd-e_f%C3%A9%E2%82%AC", HTTPUtil.urlParamEncode("a b&c/d-e_fé€"));
+        assertEquals("http://my-host/a%20b?c=d&e_f=%c3%a9%E2%80%93%c5%81", HTTPUtil.encodeURL("http://my-host/a b?c=d&e_f=é\u2013Ł"));
     }
 }

@@ -11,6 +11,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
@@ -31,6 +32,7 @@ class LocalServer implements AutoCloseable {
     byte[] reply = "hello".getBytes(StandardCharsets.UTF_8);
     final Headers replyHeaders = new Headers();
     String method;
+    URI requestUri;
     Headers requestHeaders;
     byte[] requestBody;
     Headers sentHeaders;
@@ -39,6 +41,7 @@ class LocalServer implements AutoCloseable {
         this.server = server;
         server.createContext("/", exchange -> {
             method = exchange.getRequestMethod();
+            requestUri = exchange.getRequestURI();
             requestHeaders = exchange.getRequestHeaders();
             requestBody = exchange.getRequestBody().readAllBytes();
             exchange.getResponseHeaders().putAll(replyHeaders);
