@@ -15,6 +15,7 @@ import com.belvarex.mobile.net.TrustingSocketFactory;
 import com.belvarex.mobile.net.WWWebServices;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -203,7 +204,8 @@ public class HTTPUtil {
 	    try {
 	    	FileInputStream tmpFile = ctx.openFileInput(tmpFileName);
 			long filelength = tmpFile.available() + firstboundary.length() + lastboundary.length();
-		    headers.add(new BasicNameValuePair("Content-Length", "" + filelength));	    	
+		    if (headers != null) headers.add(new BasicNameValuePair("Content-Length", "" + filelength));	    	
+		    tmpFile.close();
 	    }
 	    catch (FileNotFoundException e) {
 	    	e.printStackTrace();
@@ -284,8 +286,10 @@ public class HTTPUtil {
         if (rd != null) {
         	byte[] inputBuffer = new byte[1000];
 			try {
-				int count = rd.read(inputBuffer);
-				String readString = new String(inputBuffer, 0, Math.max(count, 0));
+				ByteArrayOutputStream readBytes = new ByteArrayOutputStream();
+				int count;
+				while ((count = rd.read(inputBuffer)) > 0) readBytes.write(inputBuffer, 0, count);
+				String readString = readBytes.toString();
 				result = result + readString;
 				rd.close();
 			} catch (IOException e) {

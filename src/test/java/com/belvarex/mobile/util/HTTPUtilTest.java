@@ -155,6 +155,10 @@ public class HTTPUtilTest {
         assertEquals(133, sent.getWidth());
         assertEquals(100, sent.getHeight());
         assertAllReplyHeaders(got);
+
+        String longReply = "done ".repeat(300);
+        server.reply(longReply, null);
+        assertEquals(longReply, HTTPUtil.uploadImage(RuntimeEnvironment.getApplication(), server.url("/photo"), Uri.fromFile(photo), 100, 200, null, null));
     }
 
     @Test
