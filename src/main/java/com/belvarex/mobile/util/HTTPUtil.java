@@ -325,7 +325,7 @@ public class HTTPUtil {
 			for (int i=0 ; i<headers.size(); i++) {
 				httppost.addHeader(headers.get(i).getName(), headers.get(i).getValue());
 			}
-	        httppost.setEntity(new StringEntity(body));
+	        httppost.setEntity(new StringEntity(body, "UTF-8"));
 	        
 	        LogIt.d(HTTPUtil.class, "Calling service " + targetURL);
 			HttpResponse response = httpclient.execute(httppost);
@@ -334,6 +334,7 @@ public class HTTPUtil {
 			if (code != 200) {
 				Log.e("HttpUtils", "executePostClient FAILED : url=" + targetURL + " responseCode=" + 
 						response.getStatusLine().getStatusCode());
+				httpclient.getConnectionManager().shutdown();
 				result = "";
 				return result;
 			} else {
@@ -402,7 +403,7 @@ public class HTTPUtil {
 			for (int i=0 ; i<headers.size(); i++) {
 				httppost.addHeader(headers.get(i).getName(), headers.get(i).getValue());
 			}
-	        httppost.setEntity(new StringEntity(body));
+	        httppost.setEntity(new StringEntity(body, "UTF-8"));
 	        
 			HttpResponse response = httpclient.execute(httppost);
 			Header[] responseHdrs;
@@ -451,7 +452,7 @@ public class HTTPUtil {
 			for (int i=0 ; i<headers.size(); i++) {
 				httppost.addHeader(headers.get(i).getName(), headers.get(i).getValue());
 			}
-	        httppost.setEntity(new StringEntity(body));
+	        httppost.setEntity(new StringEntity(body, "UTF-8"));
 	                
 			HttpResponse response = httpclient.execute(httppost);
 			Header[] responseHdrs;
@@ -490,7 +491,7 @@ public class HTTPUtil {
     public static String executeSecurePost (String targetURL, String body, List <BasicNameValuePair> headers, List <BasicNameValuePair> responseHeaders) {
     	try {
     		HttpPost post = new HttpPost(targetURL);
-    		post.setEntity(new StringEntity(body));
+    		post.setEntity(new StringEntity(body, "UTF-8"));
     		
     		for (BasicNameValuePair header: headers)
     		    post.setHeader(header.getName(), header.getValue());

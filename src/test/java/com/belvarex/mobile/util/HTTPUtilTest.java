@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowLog;
 public class HTTPUtilTest {
 
     private static final String BODY = "<a/>";
+    private static final String TEXT_BODY = "<a>Łódź 5 €</a>";
     private LocalServer server;
 
     @Before
@@ -78,18 +79,20 @@ public class HTTPUtilTest {
         for (String encoding : new String[] { null, "gzip", "deflate" }) {
             server.reply("hello", encoding);
             List<BasicNameValuePair> got = new ArrayList<>();
-            assertEquals(encoding, "hello", HTTPUtil.executePostClient(url, BODY, headers(), got));
-            assertRequest("POST", BODY);
+            assertEquals(encoding, "hello", HTTPUtil.executePostClient(url, TEXT_BODY, headers(), got));
+            assertRequest("POST", TEXT_BODY);
             assertAllReplyHeaders(got);
-            BufferedReader reader = HTTPUtil.executePostClientStream(url, BODY, headers(), got);
+            BufferedReader reader = HTTPUtil.executePostClientStream(url, TEXT_BODY, headers(), got);
             assertEquals(encoding, "hello", reader.lines().collect(Collectors.joining("\n")));
+            assertRequest("POST", TEXT_BODY);
             assertAllReplyHeaders(got);
-            assertEquals(encoding, "hello", read(HTTPUtil.executePostClientInputStream(url, BODY, headers(), got)));
+            assertEquals(encoding, "hello", read(HTTPUtil.executePostClientInputStream(url, TEXT_BODY, headers(), got)));
+            assertRequest("POST", TEXT_BODY);
             assertAllReplyHeaders(got);
             got.clear();
-            assertEquals(encoding, "hello", HTTPUtil.executeSecurePost(url, BODY, headers(), got));
+            assertEquals(encoding, "hello", HTTPUtil.executeSecurePost(url, TEXT_BODY, headers(), got));
             assertAllReplyHeaders(got);
-            assertRequest("POST", BODY);
+            assertRequest("POST", TEXT_BODY);
         }
         server.status = 500;
         assertEquals("", HTTPUtil.executePostClient(url, BODY, headers(), null));
