@@ -15,7 +15,6 @@ import com.belvarex.mobile.net.TrustingSocketFactory;
 import com.belvarex.mobile.net.WWWebServices;
 
 import java.io.BufferedReader;
-import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -284,12 +283,8 @@ public class HTTPUtil {
 		}
 		
         if (rd != null) {
-        	byte[] inputBuffer = new byte[1000];
 			try {
-				ByteArrayOutputStream readBytes = new ByteArrayOutputStream();
-				int count;
-				while ((count = rd.read(inputBuffer)) > 0) readBytes.write(inputBuffer, 0, count);
-				String readString = readBytes.toString();
+				String readString = IOUtil.readAsString(rd);
 				result = result + readString;
 				rd.close();
 			} catch (IOException e) {
