@@ -1,7 +1,7 @@
 package com.belvarex.mobile.net.model;
 
-import com.google.gson_mod.Gson;
-import com.google.gson_mod.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 public abstract class JsonModel {
 

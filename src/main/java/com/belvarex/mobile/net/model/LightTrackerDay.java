@@ -3,7 +3,7 @@ package com.belvarex.mobile.net.model;
 import android.content.Context;
 
 import com.coredroid.util.LogIt;
-import com.google.gson_mod.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.belvarex.mobile.Constants;
 import com.belvarex.mobile.util.LocaleUtil;
 

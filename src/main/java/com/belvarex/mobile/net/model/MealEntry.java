@@ -1,7 +1,7 @@
 package com.belvarex.mobile.net.model;
 
-import com.google.gson_mod.annotations.Expose;
-import com.google.gson_mod.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import com.belvarex.mobile.Globals;
 import com.belvarex.mobile.db.model.MealItem;
 import com.belvarex.mobile.db.model.TrackedMeal;

@@ -1,11 +1,11 @@
 package com.belvarex.mobile.net.model;
 
-import com.google.gson_mod.JsonArray;
-import com.google.gson_mod.JsonElement;
-import com.google.gson_mod.JsonObject;
-import com.google.gson_mod.JsonSerializationContext;
-import com.google.gson_mod.JsonSerializer;
-import com.google.gson_mod.annotations.Expose;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.annotations.Expose;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

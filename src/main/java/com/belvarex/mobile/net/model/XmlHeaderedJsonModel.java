@@ -1,7 +1,7 @@
 package com.belvarex.mobile.net.model;
 
-import com.google.gson_mod.JsonObject;
-import com.google.gson_mod.annotations.SerializedName;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A reply converted from XML to JSON, which carries the XML declaration as a "?xml" object at its
