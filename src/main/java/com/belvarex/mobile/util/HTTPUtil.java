@@ -253,7 +253,7 @@ public class HTTPUtil {
 			
 			if(responseheaders != null) responseheaders.clear();	
 	
-			String cookie;
+			String encoding;
 			int i = 1;
 			 
 			// get the values of the headers
@@ -265,9 +265,9 @@ public class HTTPUtil {
 	
 				if (headerName.toLowerCase().equals("content-encoding"))
 				{
-					cookie = connection.getHeaderField(i);
-					if(cookie.equals("gzip")) useGZIP = true;
-					if(cookie.equals("deflate")) useInflater = true;
+					encoding = connection.getHeaderField(i);
+					if(encoding.equals("gzip")) useGZIP = true;
+					if(encoding.equals("deflate")) useInflater = true;
 				}
 		        i++;
 			}
@@ -340,16 +340,16 @@ public class HTTPUtil {
 			Header[] responseHdrs;
 			if(responseheaders != null) responseheaders.clear();
 			responseHdrs = response.getAllHeaders();
-			String cookie;
+			String encoding;
 			for (int i=0; i<responseHdrs.length; i++){
 				if(responseheaders != null)
 					responseheaders.add(new BasicNameValuePair(responseHdrs[i].getName(), responseHdrs[i].getValue()));
 	
 				if (responseHdrs[i].getName().toLowerCase().equals("content-encoding"))
 				{
-					cookie = responseHdrs[i].getValue();
-					if(cookie.equals("gzip")) useGZIP = true;
-					if(cookie.equals("deflate")) useInflater = true;
+					encoding = responseHdrs[i].getValue();
+					if(encoding.equals("gzip")) useGZIP = true;
+					if(encoding.equals("deflate")) useInflater = true;
 				}
 			}
 			
@@ -404,16 +404,16 @@ public class HTTPUtil {
 			Header[] responseHdrs;
 			if(responseheaders != null) responseheaders.clear();
 			responseHdrs = response.getAllHeaders();
-			String cookie;
+			String encoding;
 			for (int i=0; i<responseHdrs.length; i++){
 				if(responseheaders != null)
 					responseheaders.add(new BasicNameValuePair(responseHdrs[i].getName(), responseHdrs[i].getValue()));
 	
 				if (responseHdrs[i].getName().toLowerCase().equals("content-encoding"))
 				{
-					cookie = responseHdrs[i].getValue();
-					if(cookie.equals("gzip")) useGZIP = true;
-					if(cookie.equals("deflate")) useInflater = true;
+					encoding = responseHdrs[i].getValue();
+					if(encoding.equals("gzip")) useGZIP = true;
+					if(encoding.equals("deflate")) useInflater = true;
 				}
 			}
 			
@@ -453,16 +453,16 @@ public class HTTPUtil {
 			Header[] responseHdrs;
 			if(responseheaders != null) responseheaders.clear();
 			responseHdrs = response.getAllHeaders();
-			String cookie;
+			String encoding;
 			for (int i=0; i<responseHdrs.length; i++){
 				if(responseheaders != null)
 					responseheaders.add(new BasicNameValuePair(responseHdrs[i].getName(), responseHdrs[i].getValue()));
 	
 				if (responseHdrs[i].getName().toLowerCase().equals("content-encoding"))
 				{
-					cookie = responseHdrs[i].getValue();
-					if(cookie.equals("gzip")) useGZIP = true;
-					if(cookie.equals("deflate")) useInflater = true;
+					encoding = responseHdrs[i].getValue();
+					if(encoding.equals("gzip")) useGZIP = true;
+					if(encoding.equals("deflate")) useInflater = true;
 				}
 			}
 			
@@ -554,7 +554,7 @@ public class HTTPUtil {
 
 			if(responseheaders != null) responseheaders.clear();	
 
-			String cookie;
+			String encoding;
 			int i = 1;
 			
 			// get the values of the headers
@@ -566,9 +566,9 @@ public class HTTPUtil {
 
 				if (headerName.toLowerCase().equals("content-encoding"))
 				{
-					cookie = connection.getHeaderField(i);
-					if(cookie.equals("gzip")) useGZIP = true;
-					if(cookie.equals("deflate")) useInflater = true;
+					encoding = connection.getHeaderField(i);
+					if(encoding.equals("gzip")) useGZIP = true;
+					if(encoding.equals("deflate")) useInflater = true;
 				}
 			    	i++;
 			}
@@ -617,7 +617,7 @@ public class HTTPUtil {
 
 			if(responseheaders != null) responseheaders.clear();	
 
-			String cookie;
+			String encoding;
 			int i = 1;
 			while (true) {
 				String headerName = connection.getHeaderFieldKey(i);
@@ -627,9 +627,9 @@ public class HTTPUtil {
 
 				if (headerName.toLowerCase().equals("content-encoding"))
 				{
-					cookie = connection.getHeaderField(i);
-					if(cookie.equals("gzip")) useGZIP = true;
-					if(cookie.equals("deflate")) useInflater = true;
+					encoding = connection.getHeaderField(i);
+					if(encoding.equals("gzip")) useGZIP = true;
+					if(encoding.equals("deflate")) useInflater = true;
 				}
 			    	i++;
 			}
