@@ -176,8 +176,8 @@ public class HTTPUtil {
 	            	Log.e("HTTPUtils.UploadImage", e.toString());
 	    	    }
 	    	} else {
-    	    	float widthscale = ((float) width) / ((float) bmpWidth);
-    	    	float heightscale = ((float) height) / ((float) bmpHeight);
+    	    	float widthscale = (float) width / bmpWidth;
+    	    	float heightscale = (float) height / bmpHeight;
     	    	
     	    	// use whichever is the smaller scale
     	    	float curscale = widthscale;
@@ -222,12 +222,9 @@ public class HTTPUtil {
 			
 			//Create connection
 			connection.setRequestMethod("POST");
-			String name, value;
 			if (headers != null) {
 				for (int i=0 ; i<headers.size(); i++) {
-					name = headers.get(i).getName(); 
-					value = headers.get(i).getValue();
-					connection.setRequestProperty(name, value); 
+					connection.setRequestProperty(headers.get(i).getName(), headers.get(i).getValue()); 
 				}
 			}
 	
@@ -284,8 +281,7 @@ public class HTTPUtil {
 		
         if (rd != null) {
 			try {
-				String readString = IOUtil.readAsString(rd);
-				result = result + readString;
+				result = IOUtil.readAsString(rd);
 				rd.close();
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -326,15 +322,12 @@ public class HTTPUtil {
 			HttpResponse response = httpclient.execute(httppost);
 
 			int code = response.getStatusLine().getStatusCode();
-			if (code != 200) {
-				Log.e("HttpUtils", "executePostClient FAILED : url=" + targetURL + " responseCode=" + 
-						response.getStatusLine().getStatusCode());
+			if (code != HttpURLConnection.HTTP_OK) {
+				Log.e("HttpUtils", "executePostClient FAILED : url=" + targetURL + " responseCode=" + code);
 				httpclient.getConnectionManager().shutdown();
-				result = "";
-				return result;
+				return "";
 			} else {
-				Log.d("HttpUtils", "executePostClient SUCCESS: url=" + targetURL + " responseCode=" + 
-						response.getStatusLine().getStatusCode());
+				Log.d("HttpUtils", "executePostClient SUCCESS: url=" + targetURL + " responseCode=" + code);
 			}
 
 			Header[] responseHdrs;
@@ -362,12 +355,10 @@ public class HTTPUtil {
 			
 			char[] inputBuffer = new char[8000];
 			int charRead;
-			String readString;
 
 			try {
 				while ( (charRead = rd.read(inputBuffer)) > 0 ) {
-					readString = String.copyValueOf(inputBuffer, 0, charRead);
-					result = result + readString;
+					result = result + String.copyValueOf(inputBuffer, 0, charRead);
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -542,10 +533,8 @@ public class HTTPUtil {
 				WWWebServices.addAuthorizationHeader(headers);
 			}
 			if(headers != null){
-				String tmpstr;
 				for (int i=0 ; i<headers.size(); i++) {
-					tmpstr = headers.get(i).getName();
-					connection.setRequestProperty(tmpstr, headers.get(i).getValue()); 
+					connection.setRequestProperty(headers.get(i).getName(), headers.get(i).getValue()); 
 				}
 			}
 
@@ -605,10 +594,8 @@ public class HTTPUtil {
 
 			//add headers
 			if(headers != null){
-				String tmpstr;
 				for (int i=0 ; i<headers.size(); i++) {
-					tmpstr = headers.get(i).getName();
-					connection.setRequestProperty(tmpstr, headers.get(i).getValue()); 
+					connection.setRequestProperty(headers.get(i).getName(), headers.get(i).getValue()); 
 				}
 			}
 
@@ -644,13 +631,11 @@ public class HTTPUtil {
 			
 			char[] inputBuffer = new char[10000];
 			int charRead;
-			String readString;
 
 			
 			try {
 				while ( (charRead = rd.read(inputBuffer)) > 0 ) {
-					readString = String.copyValueOf(inputBuffer, 0, charRead);
-					result = result + readString;
+					result = result + String.copyValueOf(inputBuffer, 0, charRead);
 				}
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -719,11 +704,9 @@ public class HTTPUtil {
 		
 		// read the private "parameters" field via reflection
 		Class<?> clazz = httpParams.getClass();
-		Field field;
 		try {
-			Field fields[] = clazz.getDeclaredFields();
-			for (Field field2 : fields) {
-				field = field2;
+			Field[] fields = clazz.getDeclaredFields();
+			for (Field field : fields) {
 				field.setAccessible(true);
 				String name = field.getName();
 				if("parameters".equals(name)) {
