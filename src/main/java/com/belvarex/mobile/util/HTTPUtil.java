@@ -10,6 +10,7 @@ import android.util.Log;
 
 import com.coredroid.util.IOUtil;
 import com.coredroid.util.LogIt;
+import com.coredroid.util.StringUtil;
 import com.belvarex.mobile.Env;
 import com.belvarex.mobile.net.TrustingSocketFactory;
 import com.belvarex.mobile.net.WWWebServices;
@@ -132,15 +133,15 @@ public class HTTPUtil {
 		    ContentResolver cr = ctx.getContentResolver();
 			InputStream is = cr.openInputStream(image);
 		    if (is!=null) {
-				BitmapFactory.Options o = new BitmapFactory.Options();
-				o.inJustDecodeBounds = true;
-				BitmapFactory.decodeStream(is, null, o);
+				BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
+				boundsOptions.inJustDecodeBounds = true;
+				BitmapFactory.decodeStream(is, null, boundsOptions);
 				is.close();
 		        is = cr.openInputStream(image);
 	    	    
-		    	if (o.outWidth > 600 || o.outHeight > 600) {
-			    	int width_tmp = o.outWidth;
-			    	int height_tmp = o.outHeight;
+		    	if (boundsOptions.outWidth > 600 || boundsOptions.outHeight > 600) {
+			    	int width_tmp = boundsOptions.outWidth;
+			    	int height_tmp = boundsOptions.outHeight;
 			    	int scale = 1;
 			    	while (true) {
 			    		if (width_tmp / 2 < 600 || height_tmp / 2 < 600) break;
@@ -148,9 +149,9 @@ public class HTTPUtil {
 			    		height_tmp /= 2;
 			    		scale *= 2;
 			    	}
-				    BitmapFactory.Options o1 = new BitmapFactory.Options();
-				    o1.inSampleSize = scale;
-		    		bitmap = BitmapFactory.decodeStream(is, null, o1);
+				    BitmapFactory.Options sampleOptions = new BitmapFactory.Options();
+				    sampleOptions.inSampleSize = scale;
+		    		bitmap = BitmapFactory.decodeStream(is, null, sampleOptions);
 		    	} else {
 		    		bitmap = BitmapFactory.decodeStream(is);
 		    	}
@@ -217,8 +218,8 @@ public class HTTPUtil {
 	    ctx.deleteFile(tmpFileName);
 		
 		try {
-			URL obj = new URL(targetURL);
-			connection = (HttpURLConnection) obj.openConnection();
+			URL url = new URL(targetURL);
+			connection = (HttpURLConnection) url.openConnection();
 			
 			//Create connection
 			connection.setRequestMethod("POST");
@@ -677,14 +678,14 @@ public class HTTPUtil {
 	    return in;
 	}
 	
-	public static Bitmap DownloadImage (final String URL) {
+	public static Bitmap DownloadImage (final String url) {
 		Bitmap bitmap = null;
-		if (!com.coredroid.util.StringUtil.isEmpty(URL)) {
+		if (!StringUtil.isEmpty(url)) {
 			InputStream in = null;
 			BitmapFactory.Options options=new BitmapFactory.Options();
 			options.inPurgeable = true;
 			try {
-				in = openHTTPGetInputStream(URL.replace(" ", "%20"), null, null);
+				in = openHTTPGetInputStream(url.replace(" ", "%20"), null, null);
 				bitmap = BitmapFactory.decodeStream(in, null, options);
 			} finally {
 				if (in != null) {
@@ -772,8 +773,8 @@ public class HTTPUtil {
 		return str;
 	}
 
-	public static String httpInternationalCharacters(final String tmpstr) {
-		String str = tmpstr;
+	public static String httpInternationalCharacters(final String input) {
+		String str = input;
 		str = str.replace("À", "%c3%80");
 		str = str.replace("Á", "%c3%81");
 		str = str.replace("Â", "%c3%82");
