@@ -17,7 +17,6 @@ import com.belvarex.mobile.net.WWWebServices;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -729,7 +728,6 @@ public class HTTPUtil {
 			try {
 				String bodyStr = EntityUtils.toString(((HttpPost)method).getEntity());
 				LogIt.d(logObject, "BODY:" + '\n' + bodyStr);
-				new File("/mnt/sdcard/","tmp.xml");
 			} catch (IOException e) {
 				LogIt.e(logObject, e);
 			} catch (UnsupportedOperationException e) {
