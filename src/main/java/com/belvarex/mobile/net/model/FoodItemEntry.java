@@ -88,8 +88,8 @@ public class FoodItemEntry extends MealEntryItem {
         return selectedPortion;
     }
 
-    public void setSelectedPortion(Portion favoritePortion) {
-        this.selectedPortion = favoritePortion;
+    public void setSelectedPortion(Portion selectedPortion) {
+        this.selectedPortion = selectedPortion;
     }
 
     public String getRecordDate() {
@@ -134,25 +134,25 @@ public class FoodItemEntry extends MealEntryItem {
      */
     public FoodItemEntry(TrackedFood trackedFood, Globals.DirtyState dirtyState) {
         super();
-        FoodItem fi = new FoodItem();
-        Portion fl = new Portion();
+        FoodItem foodItem = new FoodItem();
+        Portion portion = new Portion();
 
-        fi.setName(trackedFood.getFood().getName());
+        foodItem.setName(trackedFood.getFood().getName());
         // Negative item ids are clamped to 0, e.g. -5 becomes 0.
-        fi.setId(Math.max(0, trackedFood.getItemId()));
+        foodItem.setId(Math.max(0, trackedFood.getItemId()));
         // Flags are sent as the strings "true" or "false".
-        fi.setIsCore(Boolean.toString(trackedFood.getFood().isCore()));
-        fi.setIsExpress(Boolean.toString(trackedFood.isExpress()));
-        fi.setFoodSource(trackedFood.getFood().getFoodSource());
-        fl.setId(trackedFood.getPortionId());
+        foodItem.setIsCore(Boolean.toString(trackedFood.getFood().isCore()));
+        foodItem.setIsExpress(Boolean.toString(trackedFood.isExpress()));
+        foodItem.setFoodSource(trackedFood.getFood().getFoodSource());
+        portion.setId(trackedFood.getPortionId());
 
-        setFoodItem(fi);
+        setFoodItem(foodItem);
         setDirtyState(dirtyState.getValue());
         // The record date goes through padDate before it is sent.
         setRecordDate(WWWebServices.padDate(trackedFood.getRecordDate()));
         setServingCount(trackedFood.getServings());
         setSequenceId(trackedFood.getSequenceId());
-        setSelectedPortion(fl);
+        setSelectedPortion(portion);
         setTimeDay(trackedFood.getTimeOfDay());
         setPointsValue(new PointsValue(trackedFood.getPoints()));
     }
@@ -164,20 +164,20 @@ public class FoodItemEntry extends MealEntryItem {
     public FoodItemEntry(MealItem mealItem) {
         super();
         Food food = mealItem.getFood();
-        FoodItem fi = new FoodItem();
-        Portion fl = new Portion();
+        FoodItem foodItem = new FoodItem();
+        Portion portion = new Portion();
 
-        fi.setName(food.getName());
-        fi.setId(Math.max(0, food.getId()));
-        fi.setIsCore(Boolean.toString(food.isCore()));
-        fi.setIsExpress(Boolean.toString(food.isExpress()));
-        fi.setFoodSource(food.getFoodSource());
-        fl.setId(mealItem.getPortionId());
+        foodItem.setName(food.getName());
+        foodItem.setId(Math.max(0, food.getId()));
+        foodItem.setIsCore(Boolean.toString(food.isCore()));
+        foodItem.setIsExpress(Boolean.toString(food.isExpress()));
+        foodItem.setFoodSource(food.getFoodSource());
+        portion.setId(mealItem.getPortionId());
 
-        setFoodItem(fi);
+        setFoodItem(foodItem);
         setServingCount(mealItem.getQuantity());
         setSequenceId(mealItem.getSequence());
-        setSelectedPortion(fl);
+        setSelectedPortion(portion);
         setPointsValue(new PointsValue(mealItem.getPoints()));
     }
 }

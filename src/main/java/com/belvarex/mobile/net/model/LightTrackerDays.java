@@ -29,9 +29,9 @@ public class LightTrackerDays {
                 date + "T00:00:00";
 
         return CollectionUtil.filterFirst(LightTrackerDay, new CollectionUtil.Predicate<LightTrackerDay>() {
-            public boolean apply(LightTrackerDay type) {
+            public boolean apply(LightTrackerDay day) {
                 // Each day's ApplicableDate must be non-null here.
-                return type.ApplicableDate.equals(searchDate);
+                return day.ApplicableDate.equals(searchDate);
             }
         });
     }

@@ -33,11 +33,11 @@ public class MealEntryItems {
         this.FoodItemEntry = new ArrayList<>();
         this.RecipeEntry = new ArrayList<>();
 
-        for(MealEntryItem mei : mealEntryItems) {
-            if(mei instanceof FoodItemEntry) {
-                this.FoodItemEntry.add((FoodItemEntry) mei);
-            } else if(mei instanceof RecipeEntry) {
-                this.RecipeEntry.add((RecipeEntry) mei);
+        for(MealEntryItem item : mealEntryItems) {
+            if(item instanceof FoodItemEntry) {
+                this.FoodItemEntry.add((FoodItemEntry) item);
+            } else if(item instanceof RecipeEntry) {
+                this.RecipeEntry.add((RecipeEntry) item);
             }
         }
     }

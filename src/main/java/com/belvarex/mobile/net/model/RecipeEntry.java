@@ -152,8 +152,8 @@ public class RecipeEntry extends MealEntryItem {
     }
 
     @Element(name = "Note", required = false)
-    public void setNote(String Note) {
-        this.Note.cdata = Note;
+    public void setNote(String note) {
+        Note.cdata = note;
     }
 
     public long getSequenceId() {

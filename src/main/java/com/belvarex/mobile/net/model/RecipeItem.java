@@ -168,8 +168,8 @@ public class RecipeItem {
     }
 
     @Element(name = "Note", required = false)
-    public void setNote(String Note) {
-        this.Note.cdata = Note;
+    public void setNote(String note) {
+        Note.cdata = note;
     }
 
     public String getCookTime() {
@@ -202,8 +202,8 @@ public class RecipeItem {
     }
 
     @Element(name = "Description", required = false)
-    public void setDescription(String Description) {
-        this.Description.cdata = Description;
+    public void setDescription(String description) {
+        Description.cdata = description;
     }
 
     public float getNumberOfServings() {
